@@ -1,0 +1,5 @@
+package org.mimetia.dalc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
