@@ -175,8 +175,8 @@ public class GenerateReportPlugin extends CordovaPlugin {
 
 
 
-			// Every branch falls through to here, so false is returned whatever the action.
-			return false;
+			// Any other action is answered INVALID_ACTION by Cordova.
+			return PRINT_HEADER_ACTION.equals(action) || PRINT_TABLE_ACTION.equals(action) || EMAIL_REPORT.equals(action);
 		}
 
 	}

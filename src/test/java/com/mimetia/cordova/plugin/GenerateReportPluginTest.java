@@ -106,4 +106,80 @@ public class GenerateReportPluginTest {
 	public void startRegistersThePluginFromConfigXml() {
 		assertTrue(appView.getPluginManager().getPlugin(SERVICE) instanceof GenerateReportPlugin);
 	}
+
+	@Test
+	public void writesAndShowsTheReport() throws Exception {
+		header("English");
+		String answer = exec("generateReport", "r1", body(8));
+
+		assertTrue(answer, answer.contains("S01 r1 "));
+		Intent view = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(Uri.fromFile(pdf), view.getData());
+		assertEquals("application/pdf", view.getType());
+
+		String text = pdfText(2);
+		assertTrue(text, text.contains("Air Duct Leakage Summary"));
+		assertTrue(text, text.contains("North Wing"));
+		assertTrue(text, text.contains("AHU-7"));
+		assertTrue(text, text.contains("2 in wg"));
+		assertEquals(8, text.split("12 x 12", -1).length - 1);
+		assertTrue(text, text.contains("10.0 cfm"));
+		assertTrue(text, text.contains("Ann Smith"));
+		assertTrue(text, text.contains("cfm/100xft"));
+	}
+
+	@Test
+	public void emailsTheReport() throws Exception {
+		header("English");
+		assertNull(exec("emailReport", "e1", body(2)));
+
+		Intent send = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertArrayEquals(new String[] { "tester@example.com" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertEquals("Report Info -- MIMETIA Leakage App", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("project id: P-42."));
+		assertEquals(Uri.fromFile(pdf), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertTrue(pdfText(1).contains("2.5 cfm"));
+	}
+
+	@Test
+	public void offlineEmailAsksForAConnection() {
+		header("English");
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+
+		exec("emailReport", "e1", body(1));
+
+		assertEquals("Please check your internet connection and try again.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void withoutAPdfViewerTheReportSaysSo() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		header("English");
+
+		String answer = exec("generateReport", "r1", body(1));
+
+		assertEquals("PDF Viewer Not Installed", ShadowToast.getTextOfLatestToast());
+		assertTrue(answer, answer.contains("S01 r1 "));
+	}
+
+	@Test
+	public void otherUnitsGiveLitresPerSecondAndTheMetricNote() throws Exception {
+		header("Metric");
+		exec("generateReport", "r1", body(6));
+
+		String text = pdfText(1);
+		assertTrue(text, text.contains("7.5 lps"));
+		assertTrue(text, text.contains("lps/m"));
+		assertTrue(text, text.contains("per Pa."));
+	}
+
+	@Test
+	public void unknownActionIsInvalid() {
+		String answer = exec("printReport", "x1", "[]");
+		assertTrue(answer, answer.contains("F07 x1 "));
+	}
 }
