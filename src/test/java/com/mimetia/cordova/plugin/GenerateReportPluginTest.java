@@ -123,7 +123,10 @@ public class GenerateReportPluginTest {
 		assertTrue(text, text.contains("North Wing"));
 		assertTrue(text, text.contains("AHU-7"));
 		assertTrue(text, text.contains("2 in wg"));
-		assertEquals(8, text.split("12 x 12", -1).length - 1);
+		String[] tables = text.split("Shape");
+		assertEquals(3, tables.length);
+		assertEquals(6, tables[1].split("12 x 12", -1).length - 1);
+		assertEquals(2, tables[2].split("12 x 12", -1).length - 1);
 		assertTrue(text, text.contains("10.0 cfm"));
 		assertTrue(text, text.contains("Ann Smith"));
 		assertTrue(text, text.contains("cfm/100xft"));
