@@ -526,7 +526,7 @@ public class CreatePdf implements Serializable {
 		cell.setBorderWidth(1);
 		cell.setHorizontalAlignment(align);
 		cell.setMinimumHeight(20f);
-		cell.setVerticalAlignment(Element.ALIGN_CENTER);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		table.addCell(cell);
 	}
 
