@@ -168,9 +168,14 @@ public class CreatePdf implements Serializable {
 			}
 
 		} catch (Exception e) {
-			// On any exception the stack trace is printed, close is skipped and pdfFile is still
-			// returned. If openDocument never ran, document is null and the result is null.
+			// On any exception the stack trace is printed, the document is closed and its partial
+			// file deleted, so no report exists at pdfFile. If openDocument never ran, document is
+			// null and the result is null.
 			e.printStackTrace();
+			if (document != null) {
+				document.close();
+				pdfFile.delete();
+			}
 		}
 		return pdfFile;
 	}
@@ -182,7 +187,7 @@ public class CreatePdf implements Serializable {
 	 * @param tableParagraph
 	 */
 	private void createTable(Document document, Paragraph tableParagraph,
-			List<JSONObject> entryList) {
+			List<JSONObject> entryList) throws JSONException {
 
 		String totalal = "0";
 		Font font = new Font(Font.FontFamily.TIMES_ROMAN, 12);
@@ -250,8 +255,7 @@ public class CreatePdf implements Serializable {
 				Log.d(TAG, "totalal:-------------------------------" + totalal);
 
 				// For example "3.25 cfm" becomes "3.25". A non-numeric value throws
-				// NumberFormatException, which the JSONException catch below does not take, so it
-				// ends in the catch of addContent.
+				// NumberFormatException which, like a missing key, ends in the catch of addContent.
 				BigDecimal temp = new BigDecimal(totalal);
 
 				// This relies on addContent setting the total before the first call; otherwise the
@@ -267,6 +271,7 @@ public class CreatePdf implements Serializable {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		tableParagraph.add(table);

@@ -78,14 +78,17 @@ public class GenerateReportPlugin extends CordovaPlugin {
 			toEmail[0]= headerData.getString("KEmail");
 			projectID= headerData.getString("KProjectUserId");
 
-			// Failures here are only printed, and this branch never calls the callback.
+			// Failures here are printed and answered as errors; success once the header is written.
 			try {
 				createPdf.openDocument(FILE, headerData);
+				callbackContext.success();
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				callbackContext.error(e.getMessage());
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				callbackContext.error(e.getMessage());
 			}
 
 
@@ -107,17 +110,18 @@ public class GenerateReportPlugin extends CordovaPlugin {
 					cordova.getActivity().startActivity(intent);
 				} catch (ActivityNotFoundException e) {
 					Toast toast =Toast.makeText(context, "PDF Viewer Not Installed", Toast.LENGTH_LONG);
-					//center the text
+					//center the text; a text toast has no view for apps that target 30 or more on Android 11+
 
-					TextView v = (TextView)toast.getView().findViewById(android.R.id.message);       // get toast view message and set alignment
+					TextView v = toast.getView() == null ? null : (TextView)toast.getView().findViewById(android.R.id.message);       // get toast view message and set alignment
 					if( v != null){
 						v.setGravity(Gravity.CENTER);
 						}
 					toast.show();
 					}
-				// success is reported only when the file exists. If it is missing, the callback is
-				// never answered.
+				// success is reported only when the file exists; else an error is.
 				callbackContext.success();
+				} else {
+					callbackContext.error("Report not written");
 				}
 
 
@@ -134,9 +138,9 @@ public class GenerateReportPlugin extends CordovaPlugin {
 
 				if(!isConnected){
 					Toast toast =Toast.makeText(context, "Please check your internet connection and try again.", Toast.LENGTH_LONG);
-					//center the text
+					//center the text; a text toast has no view for apps that target 30 or more on Android 11+
 
-					TextView v = (TextView)toast.getView().findViewById(android.R.id.message);
+					TextView v = toast.getView() == null ? null : (TextView)toast.getView().findViewById(android.R.id.message);
 					// get toast view message and set alignment
 					if( v != null){
 						v.setGravity(Gravity.CENTER);

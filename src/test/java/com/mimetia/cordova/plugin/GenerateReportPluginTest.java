@@ -2,6 +2,7 @@ package com.mimetia.cordova.plugin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
  * Drives the plug-in as the app's web page does: through MainActivity's Cordova plug-in manager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GenerateReportPluginTest.TextToastShadow.class)
 public class GenerateReportPluginTest {
 
 	/** A device gives a text toast of an app that targets below 30 the framework's text view. */
@@ -75,9 +75,10 @@ public class GenerateReportPluginTest {
 	}
 
 	private void header(String unit) {
-		assertNull(exec("generateReportHeader", "h1", "[{\"generalData\":{\"KEmail\":\"tester@example.com\","
+		String answer = exec("generateReportHeader", "h1", "[{\"generalData\":{\"KEmail\":\"tester@example.com\","
 				+ "\"KProjectUserId\":\"P-42\",\"KUnit\":\"" + unit + "\",\"KPerformedBy\":\"Ann Smith\","
-				+ "\"KProjectName\":\"North Wing\",\"KSystemID\":\"AHU-7\",\"KTestPressure\":\"2 in wg\"}}]"));
+				+ "\"KProjectName\":\"North Wing\",\"KSystemID\":\"AHU-7\",\"KTestPressure\":\"2 in wg\"}}]");
+		assertTrue(answer, answer.contains("S01 h1 "));
 	}
 
 	/** count entries of allowable leakage 1.25 cfm each */
@@ -147,6 +148,7 @@ public class GenerateReportPluginTest {
 	}
 
 	@Test
+	@Config(shadows = TextToastShadow.class)
 	public void offlineEmailAsksForAConnection() {
 		header("English");
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -158,6 +160,7 @@ public class GenerateReportPluginTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
+	/** Robolectric's text toast has no view, as for apps that target 30 or more on Android 11 and later. */
 	@Test
 	public void withoutAPdfViewerTheReportSaysSo() {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -167,6 +170,16 @@ public class GenerateReportPluginTest {
 
 		assertEquals("PDF Viewer Not Installed", ShadowToast.getTextOfLatestToast());
 		assertTrue(answer, answer.contains("S01 r1 "));
+	}
+
+	@Test
+	public void anEntryWithoutAKeyIsAnErrorAndLeavesNoReport() {
+		header("English");
+		String answer = exec("generateReport", "r1", body(2).replace(",\"allowableLeak\":\"1.25 cfm\"}]", "}]"));
+
+		assertTrue(answer, answer.contains("F09 r1 "));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(pdf.exists());
 	}
 
 	@Test
