@@ -57,22 +57,22 @@ public class CreatePdf implements Serializable {
 	 * Creates a new PDF document, opens it (ready for writing by next method)
 	 * and writes the header data
 	 * 
-	 * @param xmlFilePath
+	 * @param pdfFilePath
 	 * @throws FileNotFoundException
 	 * @throws DocumentException
 	 * @throws JSONException
 	 */
-	public void openDocument(String xmlFilePath, JSONObject jsonObject)
+	public void openDocument(String pdfFilePath, JSONObject jsonObject)
 			throws FileNotFoundException, DocumentException, JSONException {
 
 		Log.d(TAG, "Inside openDocument");
 
-		pdfFile = new File(xmlFilePath);
+		pdfFile = new File(pdfFilePath);
 		document = getPdfDocumentFullSize();
 
 		// The writer must be bound before open(). The stream truncates any existing file at this
 		// path.
-		PdfWriter.getInstance(document, new FileOutputStream(xmlFilePath));
+		PdfWriter.getInstance(document, new FileOutputStream(pdfFilePath));
 
 		if (!document.isOpen())
 			document.open();
@@ -189,7 +189,7 @@ public class CreatePdf implements Serializable {
 	private void createTable(Document document, Paragraph tableParagraph,
 			List<JSONObject> entryList) throws JSONException {
 
-		String totalal = "0";
+		String allowableLeak = "0";
 		Font font = new Font(Font.FontFamily.TIMES_ROMAN, 12);
 		// These are eight relative column widths. Each body row spans 1+2+1+1+1+1+1 = 8, and the
 		// heading spans must also add up to eight or cells move to the wrong row.
@@ -198,19 +198,19 @@ public class CreatePdf implements Serializable {
 
 		table.setWidthPercentage(100);
 
-		insertCellNew(table, ConstantUtility.PdfReport.HEADINGS[0], Element.ALIGN_CENTER,
+		insertCellHeading(table, ConstantUtility.PdfReport.HEADINGS[0], Element.ALIGN_CENTER,
 				ConstantUtility.PdfReport.TABLE_COL_SPAN_SINGLE, ConstantUtility.PdfReport.LABEL_FONT);
-		insertCellNew(table, ConstantUtility.PdfReport.HEADINGS[1], Element.ALIGN_CENTER,
+		insertCellHeading(table, ConstantUtility.PdfReport.HEADINGS[1], Element.ALIGN_CENTER,
 				ConstantUtility.PdfReport.TABLE_COL_SPAN_DOUBLE, ConstantUtility.PdfReport.LABEL_FONT);
-		insertCellNew(table, ConstantUtility.PdfReport.HEADINGS[2], Element.ALIGN_CENTER,
+		insertCellHeading(table, ConstantUtility.PdfReport.HEADINGS[2], Element.ALIGN_CENTER,
 				ConstantUtility.PdfReport.TABLE_COL_SPAN_SINGLE, ConstantUtility.PdfReport.LABEL_FONT);
-		insertCellNew(table, ConstantUtility.PdfReport.HEADINGS[3], Element.ALIGN_CENTER,
+		insertCellHeading(table, ConstantUtility.PdfReport.HEADINGS[3], Element.ALIGN_CENTER,
 				ConstantUtility.PdfReport.TABLE_COL_SPAN_SINGLE, ConstantUtility.PdfReport.LABEL_FONT);
-		insertCellNew(table, ConstantUtility.PdfReport.HEADINGS[4], Element.ALIGN_CENTER,
+		insertCellHeading(table, ConstantUtility.PdfReport.HEADINGS[4], Element.ALIGN_CENTER,
 				ConstantUtility.PdfReport.TABLE_COL_SPAN_SINGLE, ConstantUtility.PdfReport.LABEL_FONT);
-		insertCellNew(table, ConstantUtility.PdfReport.HEADINGS[5], Element.ALIGN_CENTER,
+		insertCellHeading(table, ConstantUtility.PdfReport.HEADINGS[5], Element.ALIGN_CENTER,
 				ConstantUtility.PdfReport.TABLE_COL_SPAN_SINGLE, ConstantUtility.PdfReport.LABEL_FONT);
-		insertCellNew(table, ConstantUtility.PdfReport.HEADINGS[6], Element.ALIGN_CENTER,
+		insertCellHeading(table, ConstantUtility.PdfReport.HEADINGS[6], Element.ALIGN_CENTER,
 				ConstantUtility.PdfReport.TABLE_COL_SPAN_SINGLE, ConstantUtility.PdfReport.LABEL_FONT);
 
 		// The first row is the heading, repeated if the table breaks across pages.
@@ -246,17 +246,17 @@ public class CreatePdf implements Serializable {
 						Element.ALIGN_MIDDLE, 1, font);
 
 				// the allowable leak value may carry a unit after a space
-				totalal = entryObj.getString("allowableLeak");
-				if (totalal.indexOf(" ") != -1) {
+				allowableLeak = entryObj.getString("allowableLeak");
+				if (allowableLeak.indexOf(" ") != -1) {
 
-					totalal = totalal.substring(0, totalal.indexOf(" "));
+					allowableLeak = allowableLeak.substring(0, allowableLeak.indexOf(" "));
 				}
 
-				Log.d(TAG, "totalal:-------------------------------" + totalal);
+				Log.d(TAG, "allowableLeak:-------------------------------" + allowableLeak);
 
 				// For example "3.25 cfm" becomes "3.25". A non-numeric value throws
 				// NumberFormatException which, like a missing key, ends in the catch of addContent.
-				BigDecimal temp = new BigDecimal(totalal);
+				BigDecimal temp = new BigDecimal(allowableLeak);
 
 				// This relies on addContent setting the total before the first call; otherwise the
 				// total is null.
@@ -267,7 +267,7 @@ public class CreatePdf implements Serializable {
 			}
 			Log.d(TAG, "totalAllowableLeakageLast:-------------------------------"
 					+ totalAllowableLeakage);
-			Log.d(TAG, "totalalLast:-------------------------------" + totalal);
+			Log.d(TAG, "allowableLeakLast:-------------------------------" + allowableLeak);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -385,15 +385,15 @@ public class CreatePdf implements Serializable {
 
 		document.add(footerTableParagraph);
 		// superscript "2" for the squared unit in the note
-		Chunk cfm3Intance = new Chunk("2");
-		cfm3Intance.setTextRise(5f);
-		cfm3Intance.setFont(ConstantUtility.PdfReport.small);
+		Chunk squaredSuperscript = new Chunk("2");
+		squaredSuperscript.setTextRise(5f);
+		squaredSuperscript.setFont(ConstantUtility.PdfReport.small);
 
 		if (checkUnit.equals("English")) {
 
 			paragraph.add(getLabelText("Note: Leakage Class is (cfm/100xft"));
 
-			paragraph.add(cfm3Intance);
+			paragraph.add(squaredSuperscript);
 
 			paragraph.add(getLabelText(" per in wg)"));
 
@@ -401,7 +401,7 @@ public class CreatePdf implements Serializable {
 
 			paragraph.add(getLabelText("Note: Leakage Class is (lps/m"));
 
-			paragraph.add(cfm3Intance);
+			paragraph.add(squaredSuperscript);
 
 			paragraph.add(getLabelText(" per Pa.)"));
 		}
@@ -416,7 +416,7 @@ public class CreatePdf implements Serializable {
 	 * @param text
 	 * @return
 	 */
-	private Element getUnderlinedText(String text) {
+	private Element getValueText(String text) {
 		Chunk chunk = new Chunk(text);
 		chunk.setFont(ConstantUtility.PdfReport.TABLE_TEXT_FONT);
 		return chunk;
@@ -473,7 +473,7 @@ public class CreatePdf implements Serializable {
 	 * @param colspan
 	 * @param font
 	 */
-	private void insertCellNew(PdfPTable table, String text, int align,
+	private void insertCellHeading(PdfPTable table, String text, int align,
 			int colspan, Font font) {
 
 		PdfPCell cell = new PdfPCell(new Phrase(text.trim(), font));
@@ -591,28 +591,28 @@ public class CreatePdf implements Serializable {
 			// Trailing spaces pad the labels so the values roughly line up; with a proportional
 			// font the alignment is only approximate.
 			projectpara.add(getLabelText("Project Name :                           "));
-			projectpara.add(getUnderlinedText(jsonobj.getString("KProjectName")));
+			projectpara.add(getValueText(jsonobj.getString("KProjectName")));
 			document.add(projectpara);
 
 			system.setIndentationLeft(0f);
 			system.add(getLabelText("System ID :                                 "));
-			system.add(getUnderlinedText(jsonobj.getString("KSystemID")));
+			system.add(getValueText(jsonobj.getString("KSystemID")));
 			document.add(system);
 
 			ductpressure.setIndentationLeft(0f);
 			ductpressure.add(getLabelText("Duct Construction Pressure : "));
 			// The value is empty, so this line prints the label alone.
-			ductpressure.add(getUnderlinedText(""));
+			ductpressure.add(getValueText(""));
 			document.add(ductpressure);
 
 			pressure.setIndentationLeft(0f);
 			pressure.add(getLabelText("Specified Test Pressure :         "));
-			pressure.add(getUnderlinedText(jsonobj.getString("KTestPressure")));
+			pressure.add(getValueText(jsonobj.getString("KTestPressure")));
 			document.add(pressure);
 
 			unit.setIndentationLeft(0f);
 			unit.add(getLabelText("Unit :                                           "));
-			unit.add(getUnderlinedText(jsonobj.getString("KUnit")));
+			unit.add(getValueText(jsonobj.getString("KUnit")));
 			document.add(unit);
 
 			document.add(Chunk.NEWLINE);
