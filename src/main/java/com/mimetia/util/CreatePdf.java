@@ -256,11 +256,9 @@ public class CreatePdf implements Serializable {
 
 				// For example "3.25 cfm" becomes "3.25". A non-numeric value throws
 				// NumberFormatException which, like a missing key, ends in the catch of addContent.
-				BigDecimal temp = new BigDecimal(allowableLeak);
-
 				// This relies on addContent setting the total before the first call; otherwise the
 				// total is null.
-				totalAllowableLeakage = totalAllowableLeakage.add(temp);
+				totalAllowableLeakage = totalAllowableLeakage.add(new BigDecimal(allowableLeak));
 				Log.d(TAG, "totalAllowableLeakage:-------------------------------"
 						+ totalAllowableLeakage);
 
@@ -376,10 +374,7 @@ public class CreatePdf implements Serializable {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 
-		Date currentDate = new Date();
-		String oldDate = sdf.format(currentDate);
-
-		insertCellFooterValues(table, oldDate, 1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
+		insertCellFooterValues(table, sdf.format(new Date()), 1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
 
 		footerTableParagraph.add(table);
 

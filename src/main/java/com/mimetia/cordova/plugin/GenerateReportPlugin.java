@@ -50,10 +50,6 @@ public class GenerateReportPlugin extends CordovaPlugin {
 	private String toEmail[] = new String[1];
 	private String projectID;
 
-	JSONObject jsonObject = new JSONObject();
-	JSONArray jsonArray = new JSONArray();
-	JSONObject jsonObject2 = new JSONObject();
-
 
 	@Override
 	public boolean execute(String action, JSONArray args, CallbackContext callbackContext)  throws JSONException {
@@ -68,9 +64,9 @@ public class GenerateReportPlugin extends CordovaPlugin {
 
 			// The first argument must be an object with a "generalData" member. Otherwise a
 			// JSONException leaves execute.
-			JSONObject headerDataArray=args.getJSONObject(0);
+			JSONObject headerArgument=args.getJSONObject(0);
 
-			JSONObject headerData= headerDataArray.getJSONObject("generalData");
+			JSONObject headerData= headerArgument.getJSONObject("generalData");
 			Log.d(TAG,""+headerData);
 
 			// These are kept across calls. If the email action runs without a prior header call,
@@ -112,7 +108,7 @@ public class GenerateReportPlugin extends CordovaPlugin {
 					Toast toast =Toast.makeText(context, "PDF Viewer Not Installed", Toast.LENGTH_LONG);
 					//center the text; a text toast has no view for apps that target 30 or more on Android 11+
 
-					TextView v = toast.getView() == null ? null : (TextView)toast.getView().findViewById(android.R.id.message);       // get toast view message and set alignment
+					TextView v = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);       // get toast view message and set alignment
 					if( v != null){
 						v.setGravity(Gravity.CENTER);
 						}
@@ -140,7 +136,7 @@ public class GenerateReportPlugin extends CordovaPlugin {
 					Toast toast =Toast.makeText(context, "Please check your internet connection and try again.", Toast.LENGTH_LONG);
 					//center the text; a text toast has no view for apps that target 30 or more on Android 11+
 
-					TextView v = toast.getView() == null ? null : (TextView)toast.getView().findViewById(android.R.id.message);
+					TextView v = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
 					// get toast view message and set alignment
 					if( v != null){
 						v.setGravity(Gravity.CENTER);
