@@ -196,7 +196,7 @@ public class CreatePdf implements Serializable {
 		PdfPTable table = new PdfPTable(new float[] { 0.7f, 1.0f, 0.7f, 0.7f,
 				1.5f, 1.0f, 1.0f, 1.5f });
 
-		table.setWidthPercentage(100);
+		table.setWidthPercentage(ConstantUtility.PdfReport.TABLE_WIDTH);
 
 		insertCellHeading(table, ConstantUtility.PdfReport.HEADINGS[0], Element.ALIGN_CENTER,
 				ConstantUtility.PdfReport.TABLE_COL_SPAN_SINGLE, ConstantUtility.PdfReport.LABEL_FONT);
@@ -302,7 +302,7 @@ public class CreatePdf implements Serializable {
 				+ String.valueOf(totalAllowableLeakage.doubleValue()));
 
 		PdfPTable table = new PdfPTable(ConstantUtility.PdfReport.COLUMN_WIDTHS_FOOTER);
-		table.setWidthPercentage(100);
+		table.setWidthPercentage(ConstantUtility.PdfReport.TABLE_WIDTH_FOOTER);
 		table.setSpacingBefore(0f);
 		table.setSpacingAfter(0f);
 
@@ -322,12 +322,12 @@ public class CreatePdf implements Serializable {
 
 			insertCellFooterValues(table,
 					String.valueOf(totalAllowableLeakage.doubleValue()) + " cfm\n",
-					1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
+					Element.ALIGN_CENTER, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
 
 		} else {
 			insertCellFooterValues(table,
 					String.valueOf(totalAllowableLeakage.doubleValue()) + " lps\n",
-					1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
+					Element.ALIGN_CENTER, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
 		}
 
 		insertCellFooterEmpty(table, " ", Element.ALIGN_LEFT, 1, ConstantUtility.PdfReport.LABEL_FONT);
@@ -337,7 +337,7 @@ public class CreatePdf implements Serializable {
 		insertCellFooter(table, "Pressure Difference :", Element.ALIGN_LEFT, 1,
 				ConstantUtility.PdfReport.LABEL_FONT);
 
-		insertCellFooterValues(table, " ", 1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
+		insertCellFooterValues(table, " ", Element.ALIGN_CENTER, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
 
 		insertCellFooterEmpty(table, " ", Element.ALIGN_LEFT, 1, ConstantUtility.PdfReport.LABEL_FONT);
 
@@ -346,7 +346,7 @@ public class CreatePdf implements Serializable {
 		insertCellFooter(table, "Measured Leakage : ", Element.ALIGN_LEFT, 1,
 				ConstantUtility.PdfReport.LABEL_FONT);
 
-		insertCellFooterValues(table, " ", 1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
+		insertCellFooterValues(table, " ", Element.ALIGN_CENTER, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
 
 		insertCellFooterEmpty(table, " ", Element.ALIGN_LEFT, 1, ConstantUtility.PdfReport.LABEL_FONT);
 
@@ -355,7 +355,7 @@ public class CreatePdf implements Serializable {
 		insertCellFooter(table, "Performed By :", Element.ALIGN_LEFT, 1,
 				ConstantUtility.PdfReport.LABEL_FONT);
 
-		insertCellFooterValues(table, performedBy, 1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
+		insertCellFooterValues(table, performedBy, Element.ALIGN_CENTER, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
 
 		insertCellFooterEmpty(table, " ", Element.ALIGN_LEFT, 1, ConstantUtility.PdfReport.LABEL_FONT);
 
@@ -364,7 +364,7 @@ public class CreatePdf implements Serializable {
 		insertCellFooter(table, "Witnessed By :", Element.ALIGN_LEFT, 1,
 				ConstantUtility.PdfReport.LABEL_FONT);
 
-		insertCellFooterValues(table, " ", 1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
+		insertCellFooterValues(table, " ", Element.ALIGN_CENTER, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
 
 		insertCellFooterEmpty(table, " ", Element.ALIGN_LEFT, 1, ConstantUtility.PdfReport.LABEL_FONT);
 
@@ -374,7 +374,7 @@ public class CreatePdf implements Serializable {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 
-		insertCellFooterValues(table, sdf.format(new Date()), 1, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
+		insertCellFooterValues(table, sdf.format(new Date()), Element.ALIGN_CENTER, 1, ConstantUtility.PdfReport.LABEL_FONT_VALUES);
 
 		footerTableParagraph.add(table);
 
