@@ -216,61 +216,54 @@ public class CreatePdf implements Serializable {
 		// The first row is the heading, repeated if the table breaks across pages.
 		table.setHeaderRows(1);
 
-		try {
+		JSONObject entryObj;
+		for (int i = 0; i < entryList.size(); i++) {
 
-			JSONObject entryObj;
-			for (int i = 0; i < entryList.size(); i++) {
+			entryObj = entryList.get(i);
 
-				entryObj = entryList.get(i);
+			insertCell(table, entryObj.getString("ductShape"),
+					Element.ALIGN_CENTER,
+					Element.ALIGN_MIDDLE, 1, font);
+			insertCell(table, entryObj.getString("dimensions"),
+					Element.ALIGN_CENTER,
+					Element.ALIGN_MIDDLE, 2, font);
+			insertCell(table, entryObj.getString("ductLength"),
+					Element.ALIGN_CENTER,
+					Element.ALIGN_MIDDLE, 1, font);
+			insertCell(table, entryObj.getString("surfaceArea"),
+					Element.ALIGN_CENTER,
+					Element.ALIGN_MIDDLE, 1, font);
+			insertCell(table, entryObj.getString("leakageClass"),
+					Element.ALIGN_CENTER,
+					Element.ALIGN_MIDDLE, 1, font);
+			insertCell(table, entryObj.getString("leakFactor"),
+					Element.ALIGN_CENTER,
+					Element.ALIGN_MIDDLE, 1, font);
+			insertCell(table, entryObj.getString("allowableLeak"),
+					Element.ALIGN_CENTER,
+					Element.ALIGN_MIDDLE, 1, font);
 
-				insertCell(table, entryObj.getString("ductShape"),
-						Element.ALIGN_CENTER,
-						Element.ALIGN_MIDDLE, 1, font);
-				insertCell(table, entryObj.getString("dimensions"),
-						Element.ALIGN_CENTER,
-						Element.ALIGN_MIDDLE, 2, font);
-				insertCell(table, entryObj.getString("ductLength"),
-						Element.ALIGN_CENTER,
-						Element.ALIGN_MIDDLE, 1, font);
-				insertCell(table, entryObj.getString("surfaceArea"),
-						Element.ALIGN_CENTER,
-						Element.ALIGN_MIDDLE, 1, font);
-				insertCell(table, entryObj.getString("leakageClass"),
-						Element.ALIGN_CENTER,
-						Element.ALIGN_MIDDLE, 1, font);
-				insertCell(table, entryObj.getString("leakFactor"),
-						Element.ALIGN_CENTER,
-						Element.ALIGN_MIDDLE, 1, font);
-				insertCell(table, entryObj.getString("allowableLeak"),
-						Element.ALIGN_CENTER,
-						Element.ALIGN_MIDDLE, 1, font);
+			// the allowable leak value may carry a unit after a space
+			allowableLeak = entryObj.getString("allowableLeak");
+			if (allowableLeak.indexOf(" ") != -1) {
 
-				// the allowable leak value may carry a unit after a space
-				allowableLeak = entryObj.getString("allowableLeak");
-				if (allowableLeak.indexOf(" ") != -1) {
-
-					allowableLeak = allowableLeak.substring(0, allowableLeak.indexOf(" "));
-				}
-
-				Log.d(TAG, "allowableLeak:-------------------------------" + allowableLeak);
-
-				// For example "3.25 cfm" becomes "3.25". A non-numeric value throws
-				// NumberFormatException which, like a missing key, ends in the catch of addContent.
-				// This relies on addContent setting the total before the first call; otherwise the
-				// total is null.
-				totalAllowableLeakage = totalAllowableLeakage.add(new BigDecimal(allowableLeak));
-				Log.d(TAG, "totalAllowableLeakage:-------------------------------"
-						+ totalAllowableLeakage);
-
+				allowableLeak = allowableLeak.substring(0, allowableLeak.indexOf(" "));
 			}
-			Log.d(TAG, "totalAllowableLeakageLast:-------------------------------"
-					+ totalAllowableLeakage);
-			Log.d(TAG, "allowableLeakLast:-------------------------------" + allowableLeak);
 
-		} catch (JSONException e) {
-			e.printStackTrace();
-			throw e;
+			Log.d(TAG, "allowableLeak:-------------------------------" + allowableLeak);
+
+			// For example "3.25 cfm" becomes "3.25". A non-numeric value throws
+			// NumberFormatException which, like a missing key, ends in the catch of addContent.
+			// This relies on addContent setting the total before the first call; otherwise the
+			// total is null.
+			totalAllowableLeakage = totalAllowableLeakage.add(new BigDecimal(allowableLeak));
+			Log.d(TAG, "totalAllowableLeakage:-------------------------------"
+					+ totalAllowableLeakage);
+
 		}
+		Log.d(TAG, "totalAllowableLeakageLast:-------------------------------"
+				+ totalAllowableLeakage);
+		Log.d(TAG, "allowableLeakLast:-------------------------------" + allowableLeak);
 
 		tableParagraph.add(table);
 
